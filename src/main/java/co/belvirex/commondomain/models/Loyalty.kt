@@ -1,0 +1,5 @@
+package co.belvirex.commondomain.models
+
+class Loyalty
+
+class WayToEarnExtra

@@ -1,0 +1,3 @@
+package co.belvirex.commonuicompose.ui
+
+data class Screen(val destination: String, val title: String)
