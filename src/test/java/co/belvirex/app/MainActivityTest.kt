@@ -80,11 +80,13 @@ class MainActivityTest {
 
     @Test
     fun tappingATabNavigatesAndTheWishlistNeedsASignedInUser() {
+        activity.navController.navigate("orders")
         tap("Account")
         assertEquals("account", route())
+        assertEquals(listOf("main", "home", "account"), activity.navController.currentBackStack.value.map { it.destination.route })
         assertEquals(setOf("Account"), selected())
-        tap("Home")
-        assertEquals("home", route())
+        tap("Home") // the home tab's saved stack comes back
+        assertEquals("orders", route())
 
         tap("Wishlist")
         assertEquals("account", route())
