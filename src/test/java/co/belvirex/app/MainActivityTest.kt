@@ -66,7 +66,7 @@ class MainActivityTest {
 
         activity.navController.navigate("account")
         idle()
-        assertFalse(upArrow())
+        assertFalse(upArrow() || activity.binding.toolbar.isVisible)
         assertFalse(activity.binding.logoutButton.isVisible || activity.binding.countrySpinner.isVisible)
         assertEquals(setOf("Account"), selected())
         activity.onBackPressedDispatcher.onBackPressed()
@@ -76,6 +76,7 @@ class MainActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(setOf("Home"), selected())
+        assertTrue(activity.binding.logo.isVisible && activity.binding.toolbar.isVisible)
     }
 
     @Test
