@@ -1,10 +1,8 @@
 package co.belvirex.app
 
 import androidx.navigation.PopUpToBuilder
-import kotlin.jvm.internal.Lambda
 
-internal object SetupHomeUiPopUpToSaveState : Lambda<Unit>(1),
-    Function1<PopUpToBuilder, Unit> {
+internal object SetupHomeUiPopUpToSaveState : (PopUpToBuilder) -> Unit {
     override fun invoke(popUpTo: PopUpToBuilder) {
         // Keeps the popped destinations' state so that restoreState can bring it back when the
         // user returns to that tab.

@@ -4,20 +4,15 @@ import androidx.compose.runtime.MutableState
 import co.belvirex.app.utils.enums.MenuDestination
 import co.belvirex.commonuicompose.state.BottomNavBarUIState
 import co.belvirex.commonuicompose.ui.Screen
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
 
 internal class SetupHomeUiScreen(
     private val activity: MainActivity,
     private val uiState: BottomNavBarUIState,
     private val selectedScreen: MutableState<String?>
-) : Lambda<Unit>(1),
-    Function1<Screen, Unit> {
+) : (Screen) -> Unit {
     override fun invoke(screen: Screen) {
-        // Held in a Ref so the navigate options lambda sees the account screen if it replaces the
-        // tapped one.
-        val finalScreen = Ref.ObjectRef<Screen>()
-        finalScreen.element = screen
+        // Becomes the account screen if that replaces the tapped one.
+        var finalScreen = screen
 
         if (screen.destination == "wishlists" || screen.destination == "wishlist") {
             // When the wishlist needs no signed-in user, it is shown directly and no navigation
@@ -30,11 +25,11 @@ internal class SetupHomeUiScreen(
             // The wishlist needs a signed-in user, so route to the account tab instead when present.
             uiState.screens.firstOrNull { it.destination == "account" }
                 ?.let { accountScreen ->
-                    finalScreen.element = accountScreen
+                    finalScreen = accountScreen
                 }
         }
 
         // If there is no account tab, this navigates to the wishlist route as tapped.
-        activity.navController.navigate(finalScreen.element.destination, SetupHomeUiNavigate(finalScreen, activity, selectedScreen))
+        activity.navController.navigate(finalScreen.destination, SetupHomeUiNavigate(finalScreen, activity, selectedScreen))
     }
 }
