@@ -36,23 +36,15 @@ internal class SetupHomeUiContent(
             }
 
             if (currentRoute == "home") {
-                val actionBar: ActionBar? = activity.supportActionBar
-                if (actionBar != null) {
-                    actionBar.setDisplayHomeAsUpEnabled(false)
-                }
+                activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
                 activity.setupTitleBar(homeUIState)
             } else {
-                val actionBar2: ActionBar? = activity.supportActionBar
-                if (actionBar2 != null) {
-                    var displayHomeAsUp = false
-                    val startsWithSignIn: Boolean? =
-                        currentDestination?.route?.startsWith("sign-in")
+                val actionBar: ActionBar? = activity.supportActionBar
+                if (actionBar != null) {
+                    val startsWithSignIn = currentDestination?.route?.startsWith("sign-in") == true
                     // The up arrow shows only on routes that are neither a bar tab nor a sign-in
                     // route.
-                    if (!(true == startsWithSignIn) && currentScreen == null) {
-                        displayHomeAsUp = true
-                    }
-                    actionBar2.setDisplayHomeAsUpEnabled(displayHomeAsUp)
+                    actionBar.setDisplayHomeAsUpEnabled(!startsWithSignIn && currentScreen == null)
                 }
                 activity.hideCartAndLogo()
                 activity.binding.logoutButton.gone()
