@@ -62,8 +62,8 @@ class BugsnagInitializer: AppInitializer {
                     it.addMetadata(METADATA_SECTION, METADATA_KEY_NAME, name)
                     @Suppress("DEPRECATION")
                     it.addMetadata(METADATA_SECTION, METADATA_KEY_VERSION_INTERNAL, buildConfigUtil.getInternalVersionName())
-                    it.addMetadata(METADATA_SECTION, METADATA_KEY_VERSION_APPSTORE, BuildConfigUtil().getAppStoreVersion())
-                true
+                    it.addMetadata(METADATA_SECTION, METADATA_KEY_VERSION_APPSTORE, buildConfigUtil.getAppStoreVersion())
+                    true
                 }
 
                 @Suppress("DEPRECATION")
