@@ -32,7 +32,7 @@ interface LoyaltyRepositoryInterface {
     /**
      * Not suspending, unlike the fetch methods, so it reads only state already loaded.
      */
-    fun getUnappliedUnclaimedRewards(): List<co.belvirex.app.models.loyalty.Reward>
-    suspend fun applyRedeemedReward(reward: co.belvirex.app.models.loyalty.Reward)
-    suspend fun redeemAndApplyReward(reward: co.belvirex.app.models.loyalty.Reward)
+    fun getUnappliedUnclaimedRewards(): List<Reward>
+    suspend fun applyRedeemedReward(reward: Reward)
+    suspend fun redeemAndApplyReward(reward: Reward)
 }
